@@ -1,26 +1,28 @@
 package app.convert;
 
-import a.ad;
+import okhttp3.ResponseBody;
 
-import c.e;
+import retrofit2.Converter;
 
-import com.google.a.f;
-import com.google.a.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-final class GsonResponseBodyConverter<T> implements e<ad, T> {
-    private final f gson;
-    private final v<T> adapter;
+import java.io.IOException;
 
-    GsonResponseBodyConverter(f gson, v<T> adapter) {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public T a(ad responseBody) {
-        com.google.a.d.a_2 jsonReader = this.gson.a(responseBody.d());
+    public T convert(ResponseBody responseBody) throws IOException {
+        com.google.gson.stream.JsonReader jsonReader = this.gson.newJsonReader(responseBody.charStream());
         try {
-            return this.adapter.b(jsonReader);
+            return this.adapter.read(jsonReader);
         } finally {
             responseBody.close();
         }

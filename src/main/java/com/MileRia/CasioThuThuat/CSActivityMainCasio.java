@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.a_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.animation.Animation;
@@ -22,10 +22,11 @@ import com.MileRia.CasioThuThuat.CasioActivityMain.CSCasioGiaiDeCasio;
 import com.MileRia.CasioThuThuat.CasioActivityMain.CSCasioGiaiLyCasio;
 import com.MileRia.CasioThuThuat.CasioActivityMain.CSCasioGiaiTracNghiemCasio;
 import com.MileRia.CasioThuThuat.api.AdManager;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,11 +37,11 @@ public class CSActivityMainCasio extends Activity
     int imageIds[] = {R.drawable.maytinh_v1, R.drawable.maytinh_v2, R.drawable.maytinh_v3, R.drawable.maytinh_v4,R.drawable.maytinh_v5};
     @Override
     public void onBackPressed() {
-        a_2.a_3 dlgAlert  = new a_2.a_3(CSActivityMainCasio.this);
-        dlgAlert.a(true);
-        dlgAlert.a("THÔNG BÁO !");
-        dlgAlert.b("Rất mong bạn dành chút thời gian đánh giá động viên ứng dụng, để chúng mình hoàn thiện hơn nữa. Trân trọng cảm ơn bạn !!");
-        dlgAlert.a("ĐÁNH GIÁ", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(CSActivityMainCasio.this);
+        dlgAlert.setCancelable(true);
+        dlgAlert.setTitle("THÔNG BÁO !");
+        dlgAlert.setMessage("Rất mong bạn dành chút thời gian đánh giá động viên ứng dụng, để chúng mình hoàn thiện hơn nữa. Trân trọng cảm ơn bạn !!");
+        dlgAlert.setPositiveButton("ĐÁNH GIÁ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -52,13 +53,13 @@ public class CSActivityMainCasio extends Activity
                 }
             }
         });
-        dlgAlert.b("THOÁT ỨNG DỤNG", new DialogInterface.OnClickListener() {
+        dlgAlert.setNegativeButton("THOÁT ỨNG DỤNG", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        dlgAlert.c();
+        dlgAlert.show();
     }
 
     @Override
@@ -73,17 +74,17 @@ public class CSActivityMainCasio extends Activity
         if(Casio_SplashScreen_W.banners.size() != 0) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             //Quảng cáo Admob
-            i.a(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
-            e adView = new e(this);
+            MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
+            AdView adView = new AdView(this);
             adView.setAdUnitId(Casio_SplashScreen_W.banners.get(1).getAdId());
-            adView.setAdSize(d.a);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
-            adView.setAdListener(new com.google.android.gms.ads.a_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
 
                 }

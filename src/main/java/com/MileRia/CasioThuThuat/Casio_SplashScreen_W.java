@@ -10,7 +10,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.MileRia.CasioThuThuat.api.AdManager;
 import com.MileRia.CasioThuThuat.api.ApiFactory;
@@ -62,12 +64,12 @@ public class Casio_SplashScreen_W extends AppCompatActivity {
     //Hàm lấy danh sách dữ liệu quảng cáo
     private void loadBanners() {
         ApiFactory.createService()
-                .getAdItems()
-                .a(new c.d<List<AdItem>>() {
+                .fetchBackgrounds()
+                .enqueue(new Callback<List<AdItem>>() {
                     @Override
-                    public void a(c.b_2<List<AdItem>> call, l<List<AdItem>> response) {
+                    public void onResponse(Call<List<AdItem>> call, Response<List<AdItem>> response) {
                         if (response != null) {
-                            List<AdItem> adItems = response.a();
+                            List<AdItem> adItems = response.body();
                             if (adItems != null) {
                                 banners = (ArrayList<AdItem>) adItems;
                             }
@@ -77,7 +79,7 @@ public class Casio_SplashScreen_W extends AppCompatActivity {
 
 
                     @Override
-                    public void a(c.b_2<List<AdItem>> call, Throwable t) {
+                    public void onFailure(Call<List<AdItem>> call, Throwable t) {
 
                     }
                 });

@@ -46,7 +46,7 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
                     cursor.getInt(1)));  //  isfavorite
         } while (cursor.moveToNext());
 
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -104,14 +104,14 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
                 final AdView adMob = new AdView(this);
 
                 adMob.setAdUnitId(Casio_SplashScreen_W.banners.get(1).getAdId());
-                adMob.setAdSize(AdSize.a);
+                adMob.setAdSize(AdSize.BANNER);
                 layoutquangcaomain.addView(adMob);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adMob.loadAd(adRequest);
                 adMob.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         layoutquangcaomain.setVisibility(View.VISIBLE);
                     }
                 });}
@@ -126,7 +126,7 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
 
         buildChapterList();
         database = new DatabaseHelper(this, "23Toan.sqlite", null, 1);
-        database.execute("CREATE TABLE IF NOT EXISTS DataCacChuong(" +
+        database.execSql("CREATE TABLE IF NOT EXISTS DataCacChuong(" +
                 "Id INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 "GiaTriFavorite INTEGER " +
                 ")");
@@ -136,7 +136,7 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
         int soLuongSach = dataSach.getCount();
         if(soLuongSach == 0)
         for(int i = 0; i< items.size(); i++){
-            database.execute("INSERT INTO DataCacChuong VALUES(null,0)");}
+            database.execSql("INSERT INTO DataCacChuong VALUES(null,0)");}
 
 
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 1);

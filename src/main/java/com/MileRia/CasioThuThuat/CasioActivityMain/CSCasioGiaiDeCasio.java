@@ -41,7 +41,7 @@ public class CSCasioGiaiDeCasio extends AppCompatActivity {
             int favorite = cursor.getInt(1);
             this.chapters.add(new ChapterFavorite(id, favorite));
         } while (cursor.moveToNext());
-        this.adapter.f();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -54,13 +54,13 @@ public class CSCasioGiaiDeCasio extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(Casio_SplashScreen_W.banners.get(1).getAdId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             layoutQuangCao.addView(adView);
-            adView.loadAd(new AdRequest.Builder().a());
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     layoutQuangCao.setVisibility(View.VISIBLE);
                 }
             });
@@ -69,15 +69,15 @@ public class CSCasioGiaiDeCasio extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Casio Giải Đề Thi Toán");
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         buildExamList();
         database = new DatabaseHelper(this, "GiaiDe.sqlite", null, 1);
-        this.database.execute("CREATE TABLE IF NOT EXISTS DataCacChuong(Id INTEGER PRIMARY KEY AUTOINCREMENT, GiaTriFavorite INTEGER )");
+        this.database.execSql("CREATE TABLE IF NOT EXISTS DataCacChuong(Id INTEGER PRIMARY KEY AUTOINCREMENT, GiaTriFavorite INTEGER )");
         Cursor cursor = this.database.query("SELECT * FROM DataCacChuong");
         // On first run, create one favourite row per list entry
         if (cursor.getCount() == 0) {
             for (int i = 0; i < this.contentItems.size(); i++) {
-                this.database.execute("INSERT INTO DataCacChuong VALUES(null,0)");
+                this.database.execSql("INSERT INTO DataCacChuong VALUES(null,0)");
             }
         }
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);

@@ -45,7 +45,7 @@ public class CSCasioGiaiTracNghiemCasio extends AppCompatActivity {
            chapterList.add(new ChapterFavorite(cur.getInt(0),cur.getInt(1)));
 
        }while (cur.moveToNext());
-       adapter.refreshItems();
+       adapter.notifyDataSetChanged();
     }
 
 
@@ -94,17 +94,17 @@ public class CSCasioGiaiTracNghiemCasio extends AppCompatActivity {
 
         if (Casio_SplashScreen_W.banners.size() != 0) {
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.layoutquangcaomain);
-            MobileAds.initialize(getApplicationContext(),Casio_SplashScreen_W.banners.get(0).getAdUnitId());
+            MobileAds.initialize(getApplicationContext(),Casio_SplashScreen_W.banners.get(0).getAdId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(Casio_SplashScreen_W.banners.get(1).getAdUnitId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(Casio_SplashScreen_W.banners.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -114,7 +114,7 @@ public class CSCasioGiaiTracNghiemCasio extends AppCompatActivity {
         Toolbar toolbar =  findViewById(R.id.toolbarch);
         toolbar.setTitle("Casio Giải Nhanh Toán Học");
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fillItems();
         // load các giá trị yêu thích của database ra

@@ -22,6 +22,7 @@ import com.MileRia.CasioThuThuat.Casio_SplashScreen_W;
 import com.MileRia.CasioThuThuat.R;
 import com.MileRia.CasioThuThuat.api.AdManager;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.google.android.gms.ads.AdListener;
@@ -92,7 +93,7 @@ public class CSManHinhNDCasio extends AppCompatActivity {
             File screenshotFile = saveScreenshot(bitmap);
             Uri screenshotUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                screenshotUri = FileProvider.getUriForFile(this, Casio_SplashScreen_W.appPackageName + ".fileprovider", screenshotFile);
+                screenshotUri = FileProvider.getUriForFile(this, Casio_SplashScreen_W.packageName + ".fileprovider", screenshotFile);
             } else {
                 screenshotUri = Uri.fromFile(screenshotFile);
             }
@@ -122,18 +123,18 @@ public class CSManHinhNDCasio extends AppCompatActivity {
 
         if (Casio_SplashScreen_W.banners.size() != 0) {
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.layoutquangcaomain);
-            MobileAds.a(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
             final AdView  adView=new AdView(this);
             adView.setAdUnitId(Casio_SplashScreen_W.banners.get(1).getAdId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
             final AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a(){
-                    super.a();
+                public void onAdLoaded(){
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -172,18 +173,18 @@ public class CSManHinhNDCasio extends AppCompatActivity {
                 break;
         }
         pdfView.fromAsset(pdfName + ".pdf")
-                .a(pageNumber)
-                .a(true)
-                .b(true)
-                .e(true)
-                .d(true)
-                .f(true)
-                .c(true)
+                .defaultPage(pageNumber)
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .enableAntialiasing(true)
+                .swipeHorizontal(true)
+                .autoSpacing(true)
+                .enableAnnotationRendering(true)
                 .pageFitPolicy(FitPolicy.WIDTH)
                 .scrollHandle(new DefaultScrollHandle(this))
-                .a(new com.github.barteksc.pdfviewer.c.d() {
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int nbPages) {
+                    public void loadComplete(int nbPages) {
                         bar.setVisibility(View.INVISIBLE);
                     }
                 })

@@ -210,10 +210,10 @@ public int getItemCount() {
                             dbHelper = new DatabaseHelper(context, "GiaiTracNghiem.sqlite", null, 1);
                             break;
                     }
-                    favoritePosition = e();
-                    c(favoritePosition);
+                    favoritePosition = getAdapterPosition();
+                    notifyItemChanged(favoritePosition);
 
-                    int pos = e();
+                    int pos = getAdapterPosition();
                     // Database row ids start at 1
                     pos++;
                     if ((favorites.get(pos - 1).getFavorite() == 0)) {
@@ -233,14 +233,14 @@ public int getItemCount() {
                 @Override
                 public void onClick(final View v) {
 
-                    if (e() == -1) {
+                    if (getAdapterPosition() == -1) {
                         return;
                     }
 
-                    c(selectedPosition);
-                    selectedPosition = e();
-                    c(selectedPosition);
-                    int position = e();
+                    notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    notifyItemChanged(selectedPosition);
+                    int position = getAdapterPosition();
                     ReadItem readItem = (ReadItem) items.get(position);
                     int codeNumber = readItem.getNumPage();
 

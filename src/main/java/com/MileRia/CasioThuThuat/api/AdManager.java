@@ -30,11 +30,11 @@ public class AdManager {
     }
 
     private boolean isInterstitialReady() {
-        return interstitial != null && interstitial.a();
+        return interstitial != null && interstitial.isLoaded();
     }
 
     private void loadInterstitial() {
-        if (interstitial != null && !interstitial.b() && !interstitial.a()) {
+        if (interstitial != null && !interstitial.isLoading() && !interstitial.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitial.loadAd(adRequest);
         }
@@ -53,7 +53,7 @@ public class AdManager {
             appId = "";
             interstitialId = "";
         }
-        MobileAds.a(context, appId);
+        MobileAds.initialize(context, appId);
 
 
         interstitial = new InterstitialAd(context);
@@ -67,8 +67,8 @@ public class AdManager {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (closeListener != null) {
                     closeListener.onClosed();
                 }

@@ -15,8 +15,8 @@ public class ApiClient {
     private static Retrofit retrofit;
 
     public static Retrofit createRetrofit(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.Builder().b(10000, TimeUnit.MILLISECONDS).c(10000, TimeUnit.MILLISECONDS).a(10000, TimeUnit.MILLISECONDS).a(true).protocols(Arrays.asList(Protocol.HTTP_1_1)).build();
-        Gson gson = new GsonBuilder().a().create();
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS).readTimeout(10000, TimeUnit.MILLISECONDS).writeTimeout(10000, TimeUnit.MILLISECONDS).retryOnConnectionFailure(true).protocols(Arrays.asList(Protocol.HTTP_1_1)).build();
+        Gson gson = new GsonBuilder().setLenient().create();
         retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(gson)).build();
         return retrofit;
     }
