@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,28 +14,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
-
-/** Starts the app as the phone does: Wi-Fi on, the launcher screen opened, its clock let run. */
+/** Starts the app as the phone does: network on, the launcher screen opened, its clock let run. */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
     @Test
     public void start() throws ClassNotFoundException {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Activity.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Phone.setNetwork(NetworkInfo.State.CONNECTED);
 
         Activity splash = Robolectric.buildActivity(Casio_SplashScreen_W.class).setup().get();
         show(splash);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Phone.idle(6);
         System.out.println("Ad config entries: " + Casio_SplashScreen_W.banners.size());
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(Phone.app()).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity opened = Robolectric.buildActivity(screen, next).setup().get();
         System.out.println("Splash finished: " + splash.isFinishing());
