@@ -30,6 +30,11 @@ public class MainMenuTest {
     private static final String STORE = "market://details?id=com.MileRia.CasioThuThuat";
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.MileRia.CasioThuThuat";
 
+    /** The five topic cards of the main menu, and the topic screen each opens. */
+    public static final int[] CARDS = {R.id.h1, R.id.h2, R.id.h3, R.id.h4, R.id.h5};
+    public static final Class<?>[] TOPICS = {CSCasio23ToanCasio.class, CSCasioCacDangToanCasio.class,
+            CSCasioGiaiLyCasio.class, CSCasioGiaiDeCasio.class, CSCasioGiaiTracNghiemCasio.class};
+
     private CSActivityMainCasio menu;
 
     @Before
@@ -45,11 +50,8 @@ public class MainMenuTest {
     @Test
     public void showsTheFivePicturesAndEachCardOpensItsTopic() {
         assertEquals(5, ((ViewFlipper) menu.findViewById(R.id.flipper)).getChildCount());
-        int[] cards = {R.id.h1, R.id.h2, R.id.h3, R.id.h4, R.id.h5};
-        Class<?>[] topics = {CSCasio23ToanCasio.class, CSCasioCacDangToanCasio.class, CSCasioGiaiLyCasio.class,
-                CSCasioGiaiDeCasio.class, CSCasioGiaiTracNghiemCasio.class};
-        for (int i = 0; i < cards.length; i++) {
-            assertEquals(topics[i].getName(), click(cards[i]).getComponent().getClassName());
+        for (int i = 0; i < CARDS.length; i++) {
+            assertEquals(TOPICS[i].getName(), click(CARDS[i]).getComponent().getClassName());
         }
     }
 

@@ -2,6 +2,8 @@ package com.MileRia.CasioThuThuat.CasioActivityMain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.MileRia.CasioThuThuat.MainMenuTest.CARDS;
+import static com.MileRia.CasioThuThuat.MainMenuTest.TOPICS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,14 +56,11 @@ public class TopicScreenTest {
 
     @Test
     public void eachTopicShowsItsTitleAndListAndMakesOneFavouriteRowPerEntry() {
-        int[] cards = {R.id.h1, R.id.h2, R.id.h3, R.id.h4, R.id.h5};
-        Class<?>[] topics = {CSCasio23ToanCasio.class, CSCasioCacDangToanCasio.class, CSCasioGiaiLyCasio.class,
-                CSCasioGiaiDeCasio.class, CSCasioGiaiTracNghiemCasio.class};
         String[] titles = {"23 Kỹ Thuật Casio Giải Toán", "Casio Giải Các Dạng Toán", "Casio Giải Nhanh Vật Lý",
                 "Casio Giải Đề Thi Toán", "Casio Giải Nhanh Toán Học"};
         String[] files = {"23Toan.sqlite", "CacDangToan.sqlite", "GiaiLy.sqlite", "GiaiDe.sqlite", "GiaiTracNghiem.sqlite"};
-        for (int i = 0; i < cards.length; i++) {
-            AppCompatActivity topic = openTopic(cards[i], topics[i].asSubclass(AppCompatActivity.class));
+        for (int i = 0; i < CARDS.length; i++) {
+            AppCompatActivity topic = openTopic(CARDS[i], TOPICS[i].asSubclass(AppCompatActivity.class));
             assertEquals(titles[i], ((Toolbar) topic.findViewById(R.id.toolbarch)).getTitle());
             int entries = ((RecyclerView) topic.findViewById(R.id.RVcacchuongsach)).getAdapter().getItemCount();
             assertEquals(entries, new DatabaseHelper(Phone.app(), files[i], null, 1)
