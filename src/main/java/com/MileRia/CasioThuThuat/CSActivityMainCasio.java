@@ -35,6 +35,7 @@ import java.util.Random;
 public class CSActivityMainCasio extends Activity
 {
     int imageIds[] = {R.drawable.maytinh_v1, R.drawable.maytinh_v2, R.drawable.maytinh_v3, R.drawable.maytinh_v4,R.drawable.maytinh_v5};
+    CountDownTimer animationTimer;
     @Override
     public void onBackPressed() {
         AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(CSActivityMainCasio.this);
@@ -71,7 +72,7 @@ public class CSActivityMainCasio extends Activity
         CardView CSbtnGiaiToanCasiogiaily=(CardView) findViewById(R.id.h3);
         CardView CSbtnGiaiToanCasiogiaide=(CardView) findViewById(R.id.h4);
         CardView CSbtnGiaiToanCasiogiaide1=(CardView) findViewById(R.id.h5);
-        if(Casio_SplashScreen_W.banners.size() != 0) {
+        if(Casio_SplashScreen_W.banners.size() > 1) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             //Quảng cáo Admob
             MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
@@ -120,7 +121,7 @@ public class CSActivityMainCasio extends Activity
         viewFlipper.setInAnimation(inAnimationArray.get(0));
         viewFlipper.setOutAnimation(outAnimationArray.get(0));
 
-        new CountDownTimer(90000, 10000) {
+        animationTimer = new CountDownTimer(90000, 10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnimationArray);
@@ -233,5 +234,11 @@ public class CSActivityMainCasio extends Activity
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        animationTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -53,7 +53,7 @@ public class Casio_SplashScreen_W extends AppCompatActivity {
                 }
             }, 3000);
         } else {
-            if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
+            if (mobileState != NetworkInfo.State.CONNECTED && wifiState != NetworkInfo.State.CONNECTED) {
                 Intent intent = new Intent(this, CSActivityMainCasio.class);
                 startActivity(intent);
                 finish();

@@ -1,6 +1,7 @@
 package com.MileRia.CasioThuThuat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import com.MileRia.CasioThuThuat.CasioActivityMain.CSCasioGiaiTracNghiemCasio;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,17 @@ public class MainMenuTest {
         for (int i = 0; i < CARDS.length; i++) {
             assertEquals(TOPICS[i].getName(), click(CARDS[i]).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aClosedMenuNoLongerShufflesItsPictures() {
+        ActivityController<CSActivityMainCasio> closed = Robolectric.buildActivity(CSActivityMainCasio.class).setup();
+        ViewFlipper flipper = closed.get().findViewById(R.id.flipper);
+        closed.pause().stop().destroy();
+
+        flipper.setInAnimation(null);
+        Phone.idle(10);
+        assertNull(flipper.getInAnimation());
     }
 
     @Test

@@ -45,6 +45,7 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
             favorites.add(new ChapterFavorite(cursor.getInt(0),   // id
                     cursor.getInt(1)));  //  isfavorite
         } while (cursor.moveToNext());
+        cursor.close();
 
         adapter.notifyDataSetChanged();
     }
@@ -98,7 +99,7 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
         setContentView(R.layout.casio_activity_casio);
 
         int sosizeQCmain = Casio_SplashScreen_W.banners.size();
-        if(sosizeQCmain != 0){
+        if(sosizeQCmain > 1){
                 final LinearLayout layoutquangcaomain = (LinearLayout)findViewById(R.id.layoutquangcaomain);
                 MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
                 final AdView adMob = new AdView(this);
@@ -134,6 +135,7 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
         // Seed one favorite row per list entry on first run
         Cursor dataSach = database.query("SELECT * FROM DataCacChuong");
         int soLuongSach = dataSach.getCount();
+        dataSach.close();
         if(soLuongSach == 0)
         for(int i = 0; i< items.size(); i++){
             database.execSql("INSERT INTO DataCacChuong VALUES(null,0)");}

@@ -41,6 +41,7 @@ public class CSCasioGiaiDeCasio extends AppCompatActivity {
             int favorite = cursor.getInt(1);
             this.chapters.add(new ChapterFavorite(id, favorite));
         } while (cursor.moveToNext());
+        cursor.close();
         this.adapter.notifyDataSetChanged();
     }
 
@@ -49,7 +50,7 @@ public class CSCasioGiaiDeCasio extends AppCompatActivity {
         LinearLayout layoutQuangCao;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.casio_activity_casio);
-        if (Casio_SplashScreen_W.banners.size() != 0) {
+        if (Casio_SplashScreen_W.banners.size() > 1) {
             layoutQuangCao = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
             AdView adView = new AdView(this);
@@ -80,6 +81,7 @@ public class CSCasioGiaiDeCasio extends AppCompatActivity {
                 this.database.execSql("INSERT INTO DataCacChuong VALUES(null,0)");
             }
         }
+        cursor.close();
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         this.adapter = new MainAdapter(getApplicationContext(), this.contentItems, this.chapters, 3);
         this.recyclerView.setHasFixedSize(true);

@@ -45,6 +45,7 @@ public class CSCasioGiaiLyCasio extends AppCompatActivity {
            chapterList.add(new ChapterFavorite(cur.getInt(0),cur.getInt(1)));
 
        }while (cur.moveToNext());
+       cur.close();
        adapter.notifyDataSetChanged();
     }
 
@@ -108,7 +109,7 @@ public class CSCasioGiaiLyCasio extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.casio_activity_casio);
-        if (Casio_SplashScreen_W.banners.size() != 0) {
+        if (Casio_SplashScreen_W.banners.size() > 1) {
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             MobileAds.initialize(getApplicationContext(),Casio_SplashScreen_W.banners.get(0).getAdId());
             AdView adView = new AdView(this);
@@ -149,6 +150,7 @@ public class CSCasioGiaiLyCasio extends AppCompatActivity {
                 database.execSql("INSERT INTO DataCacChuong VALUES(null,0)");
             }
         }
+        cur.close();
 
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(),1);
         adapter = new MainAdapter(getApplicationContext(),itemList,chapterList,1);

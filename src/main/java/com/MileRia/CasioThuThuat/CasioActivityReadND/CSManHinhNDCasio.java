@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.MileRia.CasioThuThuat.Casio_SplashScreen_W;
 import com.MileRia.CasioThuThuat.R;
@@ -70,13 +71,13 @@ public class CSManHinhNDCasio extends AppCompatActivity {
             }
             screenshotFile = new File(dir.getPath() + "/screen.jpg");
 
-            try {
-                FileOutputStream out = new FileOutputStream(screenshotFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(screenshotFile)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    screenshotFile = null;
+                }
                 out.flush();
-                out.close();
             } catch (IOException e) {
-
+                screenshotFile = null;
             }
         }
         return screenshotFile;
@@ -104,7 +105,7 @@ public class CSManHinhNDCasio extends AppCompatActivity {
             intent.setType("image/*");
             startActivity(intent);
         } catch (Exception e) {
-
+            Toast.makeText(this, "Không chia sẻ được ảnh màn hình", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -121,7 +122,7 @@ public class CSManHinhNDCasio extends AppCompatActivity {
         int numberPage = intent.getIntExtra("numpage", -1);
         codeTab = intent.getIntExtra("codetab", -1);
 
-        if (Casio_SplashScreen_W.banners.size() != 0) {
+        if (Casio_SplashScreen_W.banners.size() > 1) {
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
             final AdView  adView=new AdView(this);

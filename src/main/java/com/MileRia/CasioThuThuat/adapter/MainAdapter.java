@@ -97,6 +97,9 @@ public int getItemCount() {
 
                 flipperHolder.flipper.setInAnimation(inAnimations.get(0));
                 flipperHolder.flipper.setOutAnimation(outAnimations.get(0));
+                if (flipperHolder.timer != null) {
+                    flipperHolder.timer.cancel();
+                }
                 // Reshuffles the flip animations every 10 seconds and restarts itself when finished
                 final CountDownTimer mcowndowntimer=new CountDownTimer(90000,10000) {
                     @Override
@@ -114,6 +117,7 @@ public int getItemCount() {
                         start();
                     }
                 };
+                flipperHolder.timer = mcowndowntimer;
                 mcowndowntimer.start();
                 break;
             case 1:
@@ -265,10 +269,28 @@ public int getItemCount() {
 
     public class FlipperHolder extends RecyclerView.ViewHolder {
         ViewFlipper flipper;
+        CountDownTimer timer;
 
         public FlipperHolder(View itemView) {
             super(itemView);
             flipper = (ViewFlipper) itemView.findViewById(R.id.flipper);
+            // The shuffle timer runs only while the row is on screen
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer.start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                }
+            });
 
         }
     }

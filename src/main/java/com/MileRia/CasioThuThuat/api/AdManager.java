@@ -42,7 +42,7 @@ public class AdManager {
 
     public void init(Context context) {
 
-        if (Casio_SplashScreen_W.banners.size() != 0) {
+        if (Casio_SplashScreen_W.banners.size() > 3) {
 
             appId = Casio_SplashScreen_W.banners.get(0).getAdId();
             interstitialId = Casio_SplashScreen_W.banners.get(2).getAdId();

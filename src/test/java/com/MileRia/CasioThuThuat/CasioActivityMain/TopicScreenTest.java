@@ -1,6 +1,7 @@
 package com.MileRia.CasioThuThuat.CasioActivityMain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.MileRia.CasioThuThuat.MainMenuTest.CARDS;
 import static com.MileRia.CasioThuThuat.MainMenuTest.TOPICS;
@@ -14,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
+import android.widget.ViewFlipper;
 
 import com.MileRia.CasioThuThuat.CasioActivityReadND.CSManHinhNDCasio;
 import com.MileRia.CasioThuThuat.Phone;
@@ -22,7 +24,9 @@ import com.MileRia.CasioThuThuat.database.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +73,17 @@ public class TopicScreenTest {
             topic.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
             assertTrue(topic.isFinishing());
         }
+    }
+
+    @Test
+    public void aClosedTopicNoLongerShufflesThePicturesOfItsList() {
+        ActivityController<CSCasioGiaiDeCasio> closed = Robolectric.buildActivity(CSCasioGiaiDeCasio.class).setup();
+        ViewFlipper flipper = row(closed.get(), 0).itemView.findViewById(R.id.flipper);
+        closed.pause().stop().destroy();
+
+        flipper.setInAnimation(null);
+        Phone.idle(10);
+        assertNull(flipper.getInAnimation());
     }
 
     @Test
