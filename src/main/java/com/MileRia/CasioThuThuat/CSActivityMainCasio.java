@@ -71,7 +71,7 @@ public class CSActivityMainCasio extends Activity
         CardView CSbtnGiaiToanCasiocacdang=(CardView) findViewById(R.id.h2);
         CardView CSbtnGiaiToanCasiogiaily=(CardView) findViewById(R.id.h3);
         CardView CSbtnGiaiToanCasiogiaide=(CardView) findViewById(R.id.h4);
-        CardView CSbtnGiaiToanCasiogiaide1=(CardView) findViewById(R.id.h5);
+        CardView CSbtnGiaiToanCasiotracnghiem=(CardView) findViewById(R.id.h5);
         if(Casio_SplashScreen_W.banners.size() > 1) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             //Quảng cáo Admob
@@ -101,11 +101,11 @@ public class CSActivityMainCasio extends Activity
         final Animation righttrafade_out=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.casio_translaterightfadeuot);
         final Animation lefttrafade_in=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.casio_traslateleftfadein);
         final Animation lefttrafade_out=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.casio_traslateleftfadeout);
-        final Animation lefttrafade=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.casio_fadein);
-        final Animation righttrafade=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.casio_fadeout);
+        final Animation fade_in=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.casio_fadein);
+        final Animation fade_out=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.casio_fadeout);
         final ArrayList<Animation> inAnimationArray=new ArrayList<Animation>();
         final ArrayList<Animation> outAnimationArray=new ArrayList<Animation>();
-        outAnimationArray.add(righttrafade_out); outAnimationArray.add(lefttrafade_out);outAnimationArray.add(righttrafade);
+        outAnimationArray.add(righttrafade_out); outAnimationArray.add(lefttrafade_out);outAnimationArray.add(fade_out);
         outAnimationArray.add(righttrafade_rotate_out);outAnimationArray.add(lefttrafade_rotate_out);
         inAnimationArray.add(righttrafade_in);inAnimationArray.add(lefttrafade_in);inAnimationArray.add(righttrafade_rotate_in);inAnimationArray.add(lefttrafade_rotate_in);
         for (int i = 0; i < imageIds.length; i++) {
@@ -186,7 +186,7 @@ public class CSActivityMainCasio extends Activity
             }
         });
 
-        CSbtnGiaiToanCasiogiaide1.setOnClickListener(new View.OnClickListener() {
+        CSbtnGiaiToanCasiotracnghiem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().show(new AdManager.OnAdClosedListener() {
