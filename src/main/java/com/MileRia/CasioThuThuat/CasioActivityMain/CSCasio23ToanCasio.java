@@ -62,7 +62,7 @@ public class CSCasio23ToanCasio extends AppCompatActivity {
         items.add(new ReadItem(2,"4. Công cụ SOLVE đề tìm nghiệm"));
         items.add(new ReadItem(3,"5. Công cụ TABLE – MODE 7"));
         items.add(new ReadItem(4,"6. Tính đạo hàm tích phân"));
-        items.add(new ReadItem(4,"7."+" "+"Các"+" "+"MODE"+" "+"tính"+" "+"toán"));
+        items.add(new ReadItem(4,"7. Các MODE tính toán"));
 
         items.add("II. MỘT SỐ KĨ THUẬT SỬ DỤNG MÁY TÍNH");
         items.add(new ReadItem(5,"Kĩ thuật 1: Tính đạo hàm bằng máy tính"));

@@ -29,8 +29,8 @@ public class CSCasioCacDangToanCasio extends AppCompatActivity {
     RecyclerView recyclerView;
     MainAdapter adapter;
     DatabaseHelper database;
-    private List<Object> contentItems = new ArrayList();
-    private ArrayList<ChapterFavorite> chapters = new ArrayList();
+    private List<Object> contentItems = new ArrayList<>();
+    private ArrayList<ChapterFavorite> chapters = new ArrayList<>();
 
     private void loadChapters() {
         Cursor cursor = this.database.query("SELECT * FROM DataCacChuong");
@@ -47,11 +47,10 @@ public class CSCasioCacDangToanCasio extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LinearLayout layoutQuangCao;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.casio_activity_casio);
         if (Casio_SplashScreen_W.banners.size() > 1) {
-            layoutQuangCao = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+            final LinearLayout layoutQuangCao = (LinearLayout) findViewById(R.id.layoutquangcaomain);
             MobileAds.initialize(getApplicationContext(), Casio_SplashScreen_W.banners.get(0).getAdId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(Casio_SplashScreen_W.banners.get(1).getAdId());
@@ -103,7 +102,7 @@ public class CSCasioCacDangToanCasio extends AppCompatActivity {
 
     public void buildTopicList() {
         this.contentItems.clear();
-        this.contentItems.add(Integer.valueOf(0));
+        this.contentItems.add(0);
         this.contentItems.add("I. HƯỚNG DẪN SỬ DỤNG MÁY TÍNH CASIO");
         this.contentItems.add(new ReadItem(4, "1. Kí hiệu và chức năng các loại phím loại phím trên máy tính."));
         this.contentItems.add(new ReadItem(5, "2. Các hình nhập dữ liệu"));
