@@ -101,7 +101,7 @@ public int getItemCount() {
                     flipperHolder.timer.cancel();
                 }
                 // Reshuffles the flip animations every 10 seconds and restarts itself when finished
-                final CountDownTimer mcowndowntimer=new CountDownTimer(90000,10000) {
+                flipperHolder.timer = new CountDownTimer(90000,10000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -117,8 +117,7 @@ public int getItemCount() {
                         start();
                     }
                 };
-                flipperHolder.timer = mcowndowntimer;
-                mcowndowntimer.start();
+                flipperHolder.timer.start();
                 break;
             case 1:
                 ItemHolder itemHolder = (ItemHolder) holder;
@@ -237,7 +236,7 @@ public int getItemCount() {
                 @Override
                 public void onClick(final View v) {
 
-                    if (getAdapterPosition() == -1) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
 
