@@ -48,14 +48,10 @@ public class CSManHinhNDCasio extends AppCompatActivity {
         String appData = "";
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
-            String external_sd_olds = ContextCompat
+            appData = ContextCompat
                     .getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath();
-
-            appData = external_sd_olds;
         } else {
-            File root = context.getApplicationContext().getFilesDir();
-
-            appData = root.getAbsolutePath();
+            appData = context.getApplicationContext().getFilesDir().getAbsolutePath();
         }
 
         return appData;
@@ -118,9 +114,8 @@ public class CSManHinhNDCasio extends AppCompatActivity {
         final ProgressBar bar = (ProgressBar) findViewById(R.id.load);
 
         final Intent intent = getIntent();
-        int codeTab = -1;
         int numberPage = intent.getIntExtra("numpage", -1);
-        codeTab = intent.getIntExtra("codetab", -1);
+        int codeTab = intent.getIntExtra("codetab", -1);
 
         if (Casio_SplashScreen_W.banners.size() > 1) {
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.layoutquangcaomain);
