@@ -6,6 +6,7 @@ import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     @Override
     public T convert(ResponseBody responseBody) throws IOException {
-        com.google.gson.stream.JsonReader jsonReader = this.gson.newJsonReader(responseBody.charStream());
+        JsonReader jsonReader = this.gson.newJsonReader(responseBody.charStream());
         try {
             return this.adapter.read(jsonReader);
         } finally {
